@@ -311,11 +311,16 @@ public class SlideShowActivity extends BaseActivity {
     }
 
     /**
-     * Returns no items, so totalPage ends up 0.
+     * The slides: the non-ad entries of the home list.
      */
     private List<HomeModel> getData() {
-
-        return new ArrayList<>();
+        final List<HomeModel> data = new ArrayList<>();
+        for (final HomeModel model : new HomeModel().getHomeData()) {
+            if (!model.isAds()) {
+                data.add(model);
+            }
+        }
+        return data;
     }
 
     @Override
