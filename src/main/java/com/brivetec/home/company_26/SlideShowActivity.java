@@ -277,7 +277,7 @@ public class SlideShowActivity extends BaseActivity {
 
                 // After the last page the cycle ends. It repeats from 0 only when autoRepeat is
                 // set; otherwise play stops.
-                if (currentPage == totalPage) {
+                if (currentPage >= totalPage) {
                     currentPage = 0;
                     if (autoRepeat) {
                         seekBar.setProgress(0);
@@ -303,8 +303,11 @@ public class SlideShowActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // Only reached when the timer runs out without being cancelled. A full-length
-                // timer then continues playback.
-                setupTimer(totalPage * intervalPerImage);
+                // timer then continues playback. With no pages it would last 0 ms and finish at
+                // once, so none is started.
+                if (totalPage > 0) {
+                    setupTimer(totalPage * intervalPerImage);
+                }
 
             }
         }.start();

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -86,6 +87,20 @@ public class AdaptersTest {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, clicks.get(0)[0]);
         assertSame(items.get(2), clicks.get(0)[1]);
+
+        // Rebound rows: a card turned ad slot takes no taps, and a hidden name shows again.
+        HomeAdapter adapter = (HomeAdapter) list.getAdapter();
+        adapter.setItems(Collections.nCopies(4, home.get(2)));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 4; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        assertEquals(1, clicks.size());
+        adapter.setItems(Collections.nCopies(4, home.get(0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.VISIBLE, row(list, i, R.id.tvName).getVisibility());
+        }
     }
 
     @Test
@@ -100,6 +115,12 @@ public class AdaptersTest {
             assertEquals(View.VISIBLE, row(list, 2, R.id.overlayView).getVisibility());
             mainSizes[style - 1] = ((TextView) row(list, 1, R.id.tvMain)).getTextSize();
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            // Rebound as ad slots, the rows take no taps.
+            ((MenuAdapter) list.getAdapter()).setItems(Collections.nCopies(3, items.get(0)));
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 3; i++) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
         }
         // item_menu_3 gives the second look.
         assertNotEquals(mainSizes[0], mainSizes[1], 0.1f);

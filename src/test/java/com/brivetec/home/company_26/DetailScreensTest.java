@@ -95,11 +95,22 @@ public class DetailScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuGambarDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ASSET, next.getStringExtra("image"));
+
+        // The asset row rebound to a drawable no longer opens the detail.
+        adapter.setItems(Arrays.asList(new HomeModel(R.drawable.home), new HomeModel(R.drawable.home)));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(i).findViewById(R.id.ivImage).performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void imageDetailShowsTheAssetZoomableAndCloses() {
         MenuGambarDetailActivity activity = start(MenuGambarDetailActivity.class, "image", ASSET);
+        assertTrue(((SubsamplingScaleImageView) activity.findViewById(R.id.photoView)).hasImage());
+        // Re-created, as on rotation, it keeps the image and still closes.
+        activity = Robolectric.buildActivity(MenuGambarDetailActivity.class, activity.getIntent()).setup().recreate().get();
         assertTrue(((SubsamplingScaleImageView) activity.findViewById(R.id.photoView)).hasImage());
         activity.findViewById(R.id.closeBtn).performClick();
         assertTrue(activity.isFinishing());
@@ -109,6 +120,9 @@ public class DetailScreensTest {
     public void photoPagerPagesByIndexWithStartLabelAndControls() {
         Menu2DetailActivity drawable = start(Menu2DetailActivity.class, "index", 2);
         ImageView photo = drawable.findViewById(R.id.photoView);
+        assertEquals(R.drawable.home, shadowOf(photo.getDrawable()).getCreatedFromResId());
+        drawable = Robolectric.buildActivity(Menu2DetailActivity.class, drawable.getIntent()).setup().recreate().get();
+        photo = drawable.findViewById(R.id.photoView);
         assertEquals(R.drawable.home, shadowOf(photo.getDrawable()).getCreatedFromResId());
 
         Menu2DetailActivity empty = start(Menu2DetailActivity.class, "index", 3);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivetec.home.company_26.adapter.Menu2Adapter;
 import com.brivetec.home.company_26.constants.Constants;
 import com.brivetec.home.company_26.localData.LocalDataSource;
 import com.brivetec.home.company_26.model.MenuModel;
@@ -96,6 +97,14 @@ public class MenuListTest {
         assertEquals(View.VISIBLE, ads.getVisibility());
         assertEquals("Ad", ((TextView) ads.getChildAt(0)).getText().toString());
         assertEquals("Ad", ((TextView) ((ViewGroup) activity.findViewById(R.id.bannerContainer)).getChildAt(0)).getText().toString());
+
+        // Entry rows rebound as ad slots take no taps.
+        ((Menu2Adapter) list(activity).getAdapter()).setItems(Collections.nCopies(7, new MenuModel(true)));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 7; i++) {
+            assertNull(tap(activity, i));
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         // A later start reads the stored list.
         LocalDataSource.setMenu2(Collections.singletonList(stored.get(4)));

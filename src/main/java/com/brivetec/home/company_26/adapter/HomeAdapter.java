@@ -53,6 +53,7 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
         if (item.isAds()) {
             holder.cardView.setVisibility(View.GONE);
             holder.llAds.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
             Constants.setupNativeAds(holder.llAds, context, 1);
         } else {
             holder.cardView.setVisibility(View.VISIBLE);
@@ -62,6 +63,8 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
             // tvName, but the text is still set.
             if (item.getName().equals(""))
                 holder.tvName.setVisibility(View.GONE);
+            else
+                holder.tvName.setVisibility(View.VISIBLE);
             holder.tvName.setText(item.getName());
             // An empty URL means the image is the drawable resource id from getImage(). Otherwise
             // the URL is a path inside the app's assets.

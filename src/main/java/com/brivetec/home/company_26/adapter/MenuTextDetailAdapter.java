@@ -61,9 +61,10 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
         }
 
         // getUrl() must not be null. Empty means a drawable resource, and in that case the image
-        // gets no click listener from this bind.
+        // loses any click listener an earlier bind gave it.
         if (item.getUrl().equals("")) {
             holder.ivImage.setImageDrawable(ContextCompat.getDrawable(context, item.getImage()));
+            holder.ivImage.setOnClickListener(null);
         } else {
             AssetManager assetManager = context.getAssets();
             InputStream stream;

@@ -19,14 +19,21 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Shows a single HomeModel image that is passed in through the constructor, not through arguments.
+ * Shows a single HomeModel image. The constructor puts it into the arguments, so it survives the
+ * framework recreating the fragment through the no-argument constructor.
  */
 public class Menu2PhotoFragment extends Fragment {
 
     private HomeModel model;
 
+    public Menu2PhotoFragment() {
+    }
+
     public Menu2PhotoFragment(HomeModel model) {
         this.model = model;
+        Bundle args = new Bundle();
+        args.putSerializable("data", model);
+        setArguments(args);
     }
 
     @Override
@@ -38,6 +45,7 @@ public class Menu2PhotoFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ImageView ivPhoto = view.findViewById(R.id.photoView);
+        model = (HomeModel) requireArguments().getSerializable("data");
 
         // An empty url selects the drawable resource id. Any other url is opened as an asset path
         // and decoded into a Drawable.

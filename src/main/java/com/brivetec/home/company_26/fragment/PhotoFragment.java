@@ -18,14 +18,22 @@ import com.brivetec.home.company_26.model.HomeModel;
 
 /**
  * Zoomable view of one HomeModel image. Tapping the close button is passed on to the delegate.
+ * The model is kept in the arguments; a fragment the framework recreates takes its host activity
+ * as the delegate.
  */
 public class PhotoFragment extends Fragment {
 
     private HomeModel model;
     PhotoDelegate delegate;
 
+    public PhotoFragment() {
+    }
+
     public PhotoFragment(HomeModel model, PhotoDelegate delegate) {
         this.model = model; this.delegate = delegate;
+        Bundle args = new Bundle();
+        args.putSerializable("data", model);
+        setArguments(args);
     }
 
 
@@ -39,6 +47,10 @@ public class PhotoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         SubsamplingScaleImageView ivPhoto = view.findViewById(R.id.photoView);
         ImageView ivClose = view.findViewById(R.id.closeBtn);
+        model = (HomeModel) requireArguments().getSerializable("data");
+        if (delegate == null) {
+            delegate = (PhotoDelegate) requireActivity();
+        }
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
