@@ -30,7 +30,6 @@ public class Menu2PhotoFragment extends Fragment {
     }
 
     public Menu2PhotoFragment(HomeModel model) {
-        this.model = model;
         Bundle args = new Bundle();
         args.putSerializable("data", model);
         setArguments(args);

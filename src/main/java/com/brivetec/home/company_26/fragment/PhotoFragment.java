@@ -30,7 +30,7 @@ public class PhotoFragment extends Fragment {
     }
 
     public PhotoFragment(HomeModel model, PhotoDelegate delegate) {
-        this.model = model; this.delegate = delegate;
+        this.delegate = delegate;
         Bundle args = new Bundle();
         args.putSerializable("data", model);
         setArguments(args);
