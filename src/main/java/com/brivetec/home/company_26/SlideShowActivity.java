@@ -140,7 +140,7 @@ public class SlideShowActivity extends BaseActivity {
 
                 // Steps by 5% of the pages. The int += double assignment truncates, so 40 pages
                 // step by 2.
-                double res = (double) totalPage * 0.05;
+                double res = totalPage * 0.05;
                 currentPage += res;
 
                 // With no pages, 0.0/0 is NaN, which casts to 0.
@@ -157,7 +157,7 @@ public class SlideShowActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                double res = (double) totalPage * 0.05;
+                double res = totalPage * 0.05;
 
                 // Clamps at 0 so currentPage never goes negative.
                 if (currentPage < res) {
