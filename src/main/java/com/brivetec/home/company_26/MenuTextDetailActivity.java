@@ -85,8 +85,7 @@ public class MenuTextDetailActivity extends BaseActivity {
     private List<HomeModel> getData() {
         final List<HomeModel> data = new ArrayList<>();
         data.add(new HomeModel(R.drawable.home));
-        final String text = "SSSS ROLL";
-        textView.setText(text);
+        textView.setText("SSSS ROLL");
         return data;
     }
 }

@@ -110,9 +110,7 @@ public class SlideShowActivity extends BaseActivity {
                 if (onDrag) {
                     // Maps the percentage to a page. Progress 50 of 20 pages gives page 10.
                     // Progress 100 gives totalPage, which ViewPager clamps to the last page.
-                    double gotten = ((double) progress / 100) * totalPage;
-
-                    currentPage = (int) gotten;
+                    currentPage = (int) (((double) progress / 100) * totalPage);
                     onSeekBarValueChange(currentPage);
                 }
 
@@ -140,16 +138,11 @@ public class SlideShowActivity extends BaseActivity {
 
                 // Steps by 5% of the pages. The int += double assignment truncates, so 40 pages
                 // step by 2.
-                double res = totalPage * 0.05;
-                currentPage += res;
+                currentPage += totalPage * 0.05;
 
-                // With no pages, 0.0/0 is NaN, which casts to 0.
-                double val = (((double) currentPage / totalPage) * 100);
-                int gotten = (int) val;
-
-                // onDrag is false here, so this only moves the bar. The pager catches up on the
-                // next tick from currentPage.
-                seekBar.setProgress(gotten);
+                // With no pages, 0.0/0 is NaN, which casts to 0. onDrag is false here, so this
+                // only moves the bar. The pager catches up on the next tick from currentPage.
+                seekBar.setProgress((int) (((double) currentPage / totalPage) * 100));
             }
         });
 
@@ -157,19 +150,16 @@ public class SlideShowActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                double res = totalPage * 0.05;
+                double step = totalPage * 0.05;
 
                 // Clamps at 0 so currentPage never goes negative.
-                if (currentPage < res) {
+                if (currentPage < step) {
                     currentPage = 0;
                 } else {
-                    currentPage -= res;
+                    currentPage -= step;
                 }
 
-                double val = (((double) currentPage / totalPage) * 100);
-                int gotten = (int) val;
-
-                seekBar.setProgress(gotten);
+                seekBar.setProgress((int) (((double) currentPage / totalPage) * 100));
             }
         });
 
@@ -230,8 +220,7 @@ public class SlideShowActivity extends BaseActivity {
             // the default scroller stays.
             Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            ViewPagerScroller scroller = new ViewPagerScroller(viewPager.getContext());
-            mScroller.set(viewPager, scroller);
+            mScroller.set(viewPager, new ViewPagerScroller(viewPager.getContext()));
 
         } catch (final Exception e) {
             Log.e("TAG", "error of change scroller ", e);
@@ -290,10 +279,7 @@ public class SlideShowActivity extends BaseActivity {
                 } else {
                     ++currentPage;
                     // With 20 pages, moving to page 5 sets progress to 25.
-                    double val = (((double) currentPage / totalPage) * 100);
-                    int gotten = (int) val;
-
-                    seekBar.setProgress(gotten);
+                    seekBar.setProgress((int) (((double) currentPage / totalPage) * 100));
 
                     onSeekBarValueChange(currentPage);
 

@@ -1,7 +1,6 @@
 package com.brivetec.home.company_26.adapter;
 
 import android.app.Activity;
-import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,13 +70,10 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
             if (item.getUrl().equals("")) {
                 holder.ivImage.setImageDrawable(ContextCompat.getDrawable(context, item.getImage()));
             } else {
-                AssetManager assetManager = context.getAssets();
-                InputStream stream;
                 try {
-                    stream = assetManager.open(item.getUrl());
+                    InputStream stream = context.getAssets().open(item.getUrl());
 
-                    Drawable drawable = Drawable.createFromStream(stream, null);
-                    holder.ivImage.setImageDrawable(drawable);
+                    holder.ivImage.setImageDrawable(Drawable.createFromStream(stream, null));
 
                     stream.close();
                 } catch (IOException e) {

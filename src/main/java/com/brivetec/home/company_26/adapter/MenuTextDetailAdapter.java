@@ -2,7 +2,6 @@ package com.brivetec.home.company_26.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -66,12 +65,9 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
             holder.ivImage.setImageDrawable(ContextCompat.getDrawable(context, item.getImage()));
             holder.ivImage.setOnClickListener(null);
         } else {
-            AssetManager assetManager = context.getAssets();
-            InputStream stream;
             try {
-                stream = assetManager.open(item.getUrl());
-                Drawable drawable = Drawable.createFromStream(stream, null);
-                holder.ivImage.setImageDrawable(drawable);
+                InputStream stream = context.getAssets().open(item.getUrl());
+                holder.ivImage.setImageDrawable(Drawable.createFromStream(stream, null));
                 stream.close();
 
                 // The listener is set only after the asset has decoded, so only asset images open

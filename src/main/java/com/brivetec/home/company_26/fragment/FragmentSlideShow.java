@@ -71,8 +71,7 @@ public class FragmentSlideShow extends Fragment {
         }else{
             try {
                 InputStream stream = getContext().getAssets().open(model.getUrl());
-                Drawable drawable = Drawable.createFromStream(stream, null);
-                image.setImageDrawable(drawable);
+                image.setImageDrawable(Drawable.createFromStream(stream, null));
                 stream.close();
             }  catch (IOException e) {
                 Log.e("errorImage","= "+e.getMessage());

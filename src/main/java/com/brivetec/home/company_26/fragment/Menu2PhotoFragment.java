@@ -53,8 +53,7 @@ public class Menu2PhotoFragment extends Fragment {
         }else{
             try {
                 InputStream stream = getContext().getAssets().open(model.getUrl());
-                Drawable drawable = Drawable.createFromStream(stream, null);
-                ivPhoto.setImageDrawable(drawable);
+                ivPhoto.setImageDrawable(Drawable.createFromStream(stream, null));
                 stream.close();
             }  catch (IOException e) {
                 e.printStackTrace();
