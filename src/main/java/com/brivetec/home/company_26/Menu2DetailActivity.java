@@ -28,10 +28,10 @@ public class Menu2DetailActivity extends BaseActivity {
     public Toolbar toolbar;
     ViewPager viewPager;
     TextView tvCount;
-    TextView textView;
+    TextView tvBegin;
     RelativeLayout rlController;
     ImageView ivNext, ivPrevious, ivReload;
-    private int position = 1;
+    private int index = 1;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -42,14 +42,14 @@ public class Menu2DetailActivity extends BaseActivity {
         setupBanner();
 
         tvCount = findViewById(R.id.tvCount);
-        textView = findViewById(R.id.tvBegin);
+        tvBegin = findViewById(R.id.tvBegin);
         rlController = findViewById(R.id.rlController);
         ivNext = findViewById(R.id.ivNext);
         ivPrevious = findViewById(R.id.ivPrevious);
         ivReload = findViewById(R.id.ivReload);
         // viewPager is assigned later, in setupViewPager(). These listeners only read it on click,
         // after onCreate has finished.
-        textView.setOnClickListener(v -> {
+        tvBegin.setOnClickListener(v -> {
             // The count check keeps a tap from doing anything when getData() gave no pages.
             if (viewPager.getAdapter().getCount() > 0) {
                 viewPager.setCurrentItem(1);
@@ -65,7 +65,7 @@ public class Menu2DetailActivity extends BaseActivity {
 
         // Defaults to 1 when the extra is absent. It must be read before setupViewPager(), because
         // getData() switches on it.
-        position = getIntent().getIntExtra("index", 1);
+        index = getIntent().getIntExtra("index", 1);
         setupViewPager();
         setupNavigation();
     }
@@ -90,12 +90,12 @@ public class Menu2DetailActivity extends BaseActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (position != 0) {
                     tvCount.setVisibility(View.VISIBLE);
-                    textView.setVisibility(View.GONE);
+                    tvBegin.setVisibility(View.GONE);
                     rlController.setVisibility(View.VISIBLE);
                 } else {
 
                     tvCount.setVisibility(View.GONE);
-                    textView.setVisibility(View.VISIBLE);
+                    tvBegin.setVisibility(View.VISIBLE);
                     rlController.setVisibility(View.GONE);
 
                 }
@@ -147,7 +147,7 @@ public class Menu2DetailActivity extends BaseActivity {
      */
     private List<HomeModel> getData() {
         final List<HomeModel> data = new ArrayList<>();
-        switch (position) {
+        switch (index) {
             case 1:
                 data.add(new HomeModel("images/screenshot_001.webp"));
                 break;

@@ -22,21 +22,21 @@ import java.util.List;
  */
 public class MenuTextDetailActivity extends BaseActivity {
     public Toolbar toolbar;
-    TextView textView;
+    TextView tvDesc;
     private MenuTextDetailAdapter adapter;
-    private int position = 1;
+    private int index = 1;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setContentView(R.layout.activity_menu_text_detail);
-        // textView must be found before setupRecyclerView(), because getData() writes the
+        // tvDesc must be found before setupRecyclerView(), because getData() writes the
         // description into it.
-        textView = findViewById(R.id.tvDesc);
+        tvDesc = findViewById(R.id.tvDesc);
         setupNavigation();
 
-        position = getIntent().getIntExtra("index", 1);
+        index = getIntent().getIntExtra("index", 1);
         setupRecyclerView();
         setupBanner();
     }
@@ -85,7 +85,7 @@ public class MenuTextDetailActivity extends BaseActivity {
     private List<HomeModel> getData() {
         final List<HomeModel> data = new ArrayList<>();
         data.add(new HomeModel(R.drawable.home));
-        textView.setText("SSSS ROLL");
+        tvDesc.setText("SSSS ROLL");
         return data;
     }
 }

@@ -82,11 +82,11 @@ public class SecondFragment extends BaseFragment {
         setupBanner();
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        adapter = new Menu2Adapter(getActivity(), (view1, index, data) -> {
-            selectedMenu = data;
+        adapter = new Menu2Adapter(getActivity(), (itemView, index, item) -> {
+            selectedMenu = item;
             // Stores the model id, not the row index, because filterData() can drop rows.
-            position = data.getId();
-            if (data.isUnlock()) {
+            position = item.getId();
+            if (item.isUnlock()) {
 
                 ++numberOfClick;
                 // The counter restarts after each ad. With a setting of 3, the 3rd, 6th, 9th...
@@ -142,9 +142,9 @@ public class SecondFragment extends BaseFragment {
             }
         } else if (Constants.showLockedMenu == 2) {
             final List<MenuModel> items = new ArrayList<>();
-            for (final MenuModel data : models) {
-                if (data.isUnlock()) {
-                    items.add(data);
+            for (final MenuModel menu : models) {
+                if (menu.isUnlock()) {
+                    items.add(menu);
                 }
             }
             models = items;
@@ -152,9 +152,9 @@ public class SecondFragment extends BaseFragment {
 
         if (Constants.nativeType == 0) {
             final List<MenuModel> items = new ArrayList<>();
-            for (final MenuModel data : models) {
-                if (!data.isAds()) {
-                    items.add(data);
+            for (final MenuModel menu : models) {
+                if (!menu.isAds()) {
+                    items.add(menu);
                 }
             }
             models = items;
